@@ -1,0 +1,8 @@
+package me.mivavio.reportsplus.utils.debug;
+
+/**
+ * Selects where Debug.debug sends its output.
+ */
+public enum DebugType {
+    BROADCAST
+}
