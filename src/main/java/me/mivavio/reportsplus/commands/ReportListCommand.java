@@ -60,10 +60,12 @@ public class ReportListCommand implements CommandExecutor, Listener {
                         }
                     } else {
                         player.sendMessage(Options.CLEAR_REPORTS_CONFIRMATION.text());
+                        return true;
                     }
                 }
             } else {
                 openReportListMenu(plugin, player, 1);
+                return true;
             }
         } else {
             sender.sendMessage(Options.ONLY_PLAYERS_CAN_EXECUTE_COMMAND.text());
@@ -179,7 +181,7 @@ public class ReportListCommand implements CommandExecutor, Listener {
         }
 
         // Change page next
-        if (inv.getItem(53) != null) {
+        if (modifiableReports.size() > page * 45) {
             page++;
             inv.setItem(6, ItemBuilder.itemBuilder(Material.ARROW, 1, "&eNext Page &7(Page " + page + ")", null, null));
         }

@@ -73,6 +73,7 @@ public class ReportPlayerCommand implements CommandExecutor, Listener {
                     player.sendMessage(Options.SUCCESSFULLY_REPORTED_PLAYER.text()
                             .replace("{target}", target.getName())
                             .replace("{reason}", reason));
+                    return true;
                     } else {
                     player.sendMessage(Options.COMMAND_USAGE_REPORT_PLAYER_2.text()
                             .replace("{target}", args[0]));
