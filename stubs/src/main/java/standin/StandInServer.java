@@ -159,9 +159,10 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     }
 
     public int broadcast(Component message) {
-        getOnlinePlayers().forEach(player -> player.sendMessage(message));
+        Collection<? extends Player> online = getOnlinePlayers();
+        online.forEach(player -> player.sendMessage(message));
         console.sendMessage(message);
-        return getOnlinePlayers().size() + 1;
+        return online.size() + 1;
     }
 
     public BukkitScheduler getScheduler() {

@@ -43,7 +43,8 @@ public class YamlConfiguration implements ConfigurationSection {
     }
 
     private Object get(String path) {
-        return isSet(path) ? find(path) : defaults.get(path);
+        Object value = find(path);
+        return value != null ? value : defaults.get(path);
     }
 
     @SuppressWarnings("unchecked")
