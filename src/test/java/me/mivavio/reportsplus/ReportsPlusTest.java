@@ -82,7 +82,7 @@ class ReportsPlusTest {
         assertTrue(menu.matches("(?s).*\n  9 PLAYER_HEAD staff \\(Online\\) \\| Reason: \\| cheating \\|  \\| Reported By: alice \\| Date: "
                 + "[\\d-]{10} [\\d-]{8} \\(\\d seconds? ago\\) \\| ID: [\\w-]{36} \\(head of staff\\)\n  10 PLAYER_HEAD bob .*"), menu);
         assertFalse(menu.contains("\n  11 "), menu);
-        assertEquals("[bob] ", run("bob /reports"));
+        assertEquals("[bob] REPORTS You do not have permission to execute this command.", run("bob /reports"));
     }
 
     @Test

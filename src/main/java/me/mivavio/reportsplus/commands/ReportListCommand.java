@@ -80,7 +80,7 @@ public class ReportListCommand implements CommandExecutor, Listener {
      */
     public static void openReportListMenu(@NotNull Plugin plugin, Player player, int page){
         if(!player.hasPermission(Options.PERM_VIEW_REPORTS.text())){
-            player.sendMessage("");
+            player.sendMessage(Options.NO_PERMISSION.text());
             return;
         }
         final String reportListMenu = Options.REPORT_LIST_MENU_NAME.text();
@@ -145,9 +145,9 @@ public class ReportListCommand implements CommandExecutor, Listener {
             String unformattedDate = config.getString(path + "date", "N/A");
             final String timeago;
             // The stored value must be in the form LocalDateTime.parse accepts. It is shown with
-            // "hh", a 12-hour clock with no AM/PM, so hour 14 appears as 02.
+            // "HH", a 24-hour clock, so hour 14 appears as 14.
             if(!unformattedDate.equalsIgnoreCase("N/A")){
-                DateTimeFormatter formatter = DateTimeFormatter.ofPattern("MM-dd-yyyy hh-mm-ss");
+                DateTimeFormatter formatter = DateTimeFormatter.ofPattern("MM-dd-yyyy HH-mm-ss");
                 LocalDateTime date = LocalDateTime.parse(unformattedDate);
                 unformattedDate = date.format(formatter);
                 timeago = TimeUtils.timeAgo(date);
@@ -219,7 +219,7 @@ public class ReportListCommand implements CommandExecutor, Listener {
         // The click is cancelled before the null checks so no item can be moved in or out of the
         // menu.
         event.setCancelled(true);
-        if (event.getCurrentItem() == null || event.getClickedInventory() == null) return;
+        if (event.getCurrentItem() == null || event.getClickedInventory() != event.getInventory()) return;
 
         final int slot = event.getSlot();
         // Slot 0 goes through the command so the clear permission check and the confirmation
