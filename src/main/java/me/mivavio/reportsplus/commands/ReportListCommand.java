@@ -83,8 +83,7 @@ public class ReportListCommand implements CommandExecutor, Listener {
             player.sendMessage(Options.NO_PERMISSION.text());
             return;
         }
-        final String reportListMenu = Options.REPORT_LIST_MENU_NAME.text();
-        final Inventory inv = Bukkit.createInventory(null, 54, Component.text(reportListMenu));
+        final Inventory inv = Bukkit.createInventory(null, 54, Component.text(Options.REPORT_LIST_MENU_NAME.text()));
         File file = new File(plugin.getDataFolder(), "reports.yml");
 
         // A missing file means no report was ever logged, so nothing is opened.
@@ -190,8 +189,7 @@ public class ReportListCommand implements CommandExecutor, Listener {
     }
 
     private void clearReports(Plugin plugin, Player player) {
-        // This permission is fixed here, while the view permission comes from Options.
-        if(!player.hasPermission("reportsplus.clear")) {
+        if(!player.hasPermission(Options.PERM_CLEAR_REPORTS.text())) {
             player.sendMessage(Options.NO_PERMISSION.text());
             return;
         }
